@@ -1,0 +1,41 @@
+import java.util.TimerTask;
+
+/**
+ * Timer task driving MenuCanvas. Every flag that is set fires in the same run, so several triggers
+ * can run at once.
+ */
+class CountdownTask extends TimerTask {
+        int remaining;
+        final MenuCanvas game;
+        private CountdownTask(MenuCanvas game)
+        {
+            this.game = game;
+            remaining = 5;
+        }
+        
+        public void run() 
+        {
+            // Prints the value before decrementing, so the first run prints 5. Nothing here
+            // cancels the task at zero.
+            System.out.println(remaining--);
+            if(game.playStarted)
+                MenuCanvas.triggerGame(game);
+            
+            if(game.soundStarted)
+                MenuCanvas.triggerSound(game);
+            
+            if(game.infoStarted)
+                MenuCanvas.triggerInfo(game);
+            
+            if(game.aboutStarted)
+                MenuCanvas.triggerAbout(game);
+        }
+
+        /**
+         * Package-visible route to the private constructor. The second argument is ignored.
+         */
+        CountdownTask(MenuCanvas game, CountdownTask unused)
+        {
+            this(game);
+        }
+    }

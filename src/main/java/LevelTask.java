@@ -1,0 +1,44 @@
+import java.util.TimerTask;
+
+/**
+ * Countdown tick on the owner's frameRate. The tick that reaches 0 sets time-up, and every later
+ * tick calls stopGame.
+ */
+class LevelTask extends TimerTask {
+
+	final RaceCanvas owner;
+
+	private LevelTask(RaceCanvas owner) {
+
+		this.owner = owner; // parent class
+	} // end LevelTask() constructor
+
+	public void run() {
+
+		if (owner.frameRate > 0) {
+
+			// Prints the value before decrementing, so 3 is printed and 2 is stored.
+			System.out.println("Value : " + owner.frameRate--);
+
+			owner.seconds = owner.frameRate;
+
+			if (owner.frameRate == 0) {
+				owner.setTimeUp(true);
+			}
+
+		} else {
+
+			System.out.println("Timer Finished");
+			owner.stopGame(); // behaves as a callBack
+
+			System.out.println("Game Finished");
+		}
+
+	} // end run()
+
+	// Constructor used by the owner; the second argument is ignored
+	LevelTask(RaceCanvas owner, LevelTask ignored) {
+		this(owner);
+	}
+
+}

@@ -1,0 +1,25 @@
+import java.util.TimerTask;
+
+/**
+ * One-shot task that calls the owner's finishFromTimer when the timer fires.
+ */
+class LoadingTask extends TimerTask {
+
+	final SplashScreen owner;
+
+	private LoadingTask(SplashScreen owner) {
+
+		this.owner = owner; // parent class
+	} // end LoadingTask() constructor
+
+	public void run() {
+
+		owner.finishFromTimer();
+	} // end run()
+
+	// Constructor used by the owner; the second argument is ignored
+	LoadingTask(SplashScreen owner, LoadingTask ignored) {
+		this(owner);
+	}
+
+}

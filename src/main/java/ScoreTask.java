@@ -1,0 +1,44 @@
+import java.util.TimerTask;
+
+/**
+ * Countdown tick that counts only while the owner is not paused. A tick during a pause takes the
+ * else branch, which calls endGame.
+ */
+class ScoreTask extends TimerTask {
+
+	final RacingCanvas owner;
+
+	private ScoreTask(RacingCanvas owner) {
+
+		this.owner = owner; // parent class
+	} // end ScoreTask() constructor
+
+	public void run() {
+
+		if (owner.frameRate > 0 && !owner.isPaused()) {
+
+			// Prints the value before decrementing, so 3 is printed and 2 is stored.
+			System.out.println("Value : " + owner.frameRate--);
+
+			owner.seconds = owner.frameRate;
+
+			if (owner.frameRate == 0) {
+				owner.setTimeUp(true);
+
+			}
+
+		} else {
+
+			owner.endGame(); // behaves as a callBack
+
+			System.out.println("Game Finished");
+		}
+
+	} // end run()
+
+	// Constructor used by the owner; the second argument is ignored
+	ScoreTask(RacingCanvas owner, ScoreTask ignored) {
+		this(owner);
+	}
+
+}
