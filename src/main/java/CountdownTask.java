@@ -19,16 +19,16 @@ class CountdownTask extends TimerTask {
             // cancels the task at zero.
             System.out.println(remaining--);
             if(game.playStarted)
-                MenuCanvas.triggerGame(game);
+                MenuCanvas.triggerLaunchGame(game);
             
             if(game.soundStarted)
-                MenuCanvas.triggerSound(game);
+                MenuCanvas.triggerLaunchSound(game);
             
             if(game.infoStarted)
-                MenuCanvas.triggerInfo(game);
+                MenuCanvas.triggerLaunchInfo(game);
             
             if(game.aboutStarted)
-                MenuCanvas.triggerAbout(game);
+                MenuCanvas.triggerLaunchAbout(game);
         }
 
         /**

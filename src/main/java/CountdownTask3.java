@@ -24,7 +24,7 @@ class CountdownTask3 extends TimerTask {
 			owner.seconds = owner.frameCount;
 
 			if (owner.frameCount == 0) {
-				owner.setTimeOut(true);
+				RacingCanvas2.setTimeOut(owner, true);
 			}
 
 		} else {

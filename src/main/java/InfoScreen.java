@@ -85,9 +85,9 @@ public class InfoScreen extends Canvas {
 			g.setColor(255, 255, 255);
 			if (title != null)
 			{
-				v.a(g, title, ((screenWidth
+				TextRenderer.drawString(g, title, ((screenWidth
 			      - font.stringWidth(title)) / 2), yPos + (margin / 2), x, 1);
-				yPos = v.b() + margin / 2;
+				yPos = TextRenderer.getHeight() + margin / 2;
 			}
 			// Body text starts 85 pixels below the title, or below the top edge when there is no
 			// title.
@@ -101,9 +101,9 @@ public class InfoScreen extends Canvas {
 				{
 					System.out.println("aform"+lines[i]);
 					if(title=="HIGH SCORE"){
-						v.a(g, lines[i], (this.getWidth()/2), yPos-7, 17, 1);
+						TextRenderer.drawString(g, lines[i], (this.getWidth()/2), yPos-7, 17, 1);
 					}else{
-						v.a(g, lines[i], 20, yPos-7, 20, 1);
+						TextRenderer.drawString(g, lines[i], 20, yPos-7, 20, 1);
 					}
 					yPos += lineHeight;
 				}
@@ -118,14 +118,14 @@ public class InfoScreen extends Canvas {
 			g.setColor(0,0,0);
 			if (leftCommand != null)
 			{
-				v.a(g, leftCommand
+				TextRenderer.drawString(g, leftCommand
 				      .getLabel(), 0, (screenHeight + 1), 36, 1);
 			}
 			if (rightCommand != null)
 			{
-				v.a(g, rightCommand
+				TextRenderer.drawString(g, rightCommand
 				      .getLabel(), screenWidth
-				      - v.a(rightCommand
+				      - TextRenderer.stringWidth(rightCommand
 				            .getLabel()), (screenHeight + 1), 36, 1);
 			}
 		}
@@ -146,7 +146,7 @@ public class InfoScreen extends Canvas {
 		       indx++;
 		     } else {
 		       String chunk = String.valueOf(data, i - indx, indx);
-		       int l = v.a(chunk);
+		       int l = TextRenderer.stringWidth(chunk);
 		       // A word wraps when it no longer fits within the width minus a 20 pixel right
 		       // margin. Each placed word also reserves 10 pixels for its space.
 		       if (l > screenWidth - lineWidth - 20) {

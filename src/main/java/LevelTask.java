@@ -23,7 +23,7 @@ class LevelTask extends TimerTask {
 			owner.seconds = owner.frameRate;
 
 			if (owner.frameRate == 0) {
-				owner.setTimeUp(true);
+				RaceCanvas.setTimeUp(owner, true);
 			}
 
 		} else {

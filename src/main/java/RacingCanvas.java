@@ -71,7 +71,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
     
     int seconds;
     
-    private CountdownTask countdownTask;
+    private ScoreTask countdownTask;
     private Timer timer;
     
     private String timeText = timeLimit;
@@ -466,7 +466,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
     private void startCountdown(boolean start) {
         // The first tick comes 1000 ms after scheduling, then once every 1000 ms.
         if (start) {
-            countdownTask = new CountdownTask(this);
+            countdownTask = new ScoreTask(this, null);
             timer = new Timer();
             timer.schedule(countdownTask, 1000, 1000);
             System.out.println("Countdown Begins ");

@@ -15,7 +15,7 @@ class ScoreTask extends TimerTask {
 
 	public void run() {
 
-		if (owner.frameRate > 0 && !owner.isPaused()) {
+		if (owner.frameRate > 0 && !RacingCanvas.isPaused(owner)) {
 
 			// Prints the value before decrementing, so 3 is printed and 2 is stored.
 			System.out.println("Value : " + owner.frameRate--);
@@ -23,7 +23,7 @@ class ScoreTask extends TimerTask {
 			owner.seconds = owner.frameRate;
 
 			if (owner.frameRate == 0) {
-				owner.setTimeUp(true);
+				RacingCanvas.setTimeUp(owner, true);
 
 			}
 

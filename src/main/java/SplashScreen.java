@@ -34,7 +34,7 @@ public class SplashScreen extends Canvas {
         }
     }
 
-    private void finish() {
+    void finishFromTimer() {
         // A cancelled Timer rejects further schedule calls with IllegalStateException.
         timer.cancel();
         owner.showGameScreen();
@@ -46,7 +46,7 @@ public class SplashScreen extends Canvas {
     
     class LoadingTask extends TimerTask{
         public void run() {
-            finish();
+            finishFromTimer();
         }
     }
 }
