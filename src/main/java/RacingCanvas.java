@@ -92,6 +92,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 		this.controller = controller;
 		
 		setFullScreenMode(true);
+		font = getGraphics().getFont();
 		
 		// Set frame delay to 33 ms (about 30fps)
 		frameDelay = 33;
