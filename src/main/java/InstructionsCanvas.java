@@ -1,4 +1,7 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -15,6 +18,21 @@ public class InstructionsCanvas extends Canvas {
 	The_One_Way game;
 	private Font font;
 	
+	public InstructionsCanvas(Display display, The_One_Way game) {
+		super();
+		this.sprites = new Sprite[1];
+		this.game = game;
+		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		try {
+			background = Image.createImage("/Info_About_bg.jpg");
+			sprites[0] = new Sprite(Image.createImage("/back-b..png"));
+			// Inside the back box in pointerPressed, x 182 to 240 and y 376 to 400
+			sprites[0].setPosition(220, 380);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}// constructor
+
 	protected void pointerPressed(int x, int y) {
 
 		System.out.println(x + "," + y);

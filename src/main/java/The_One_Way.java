@@ -81,6 +81,13 @@ public class The_One_Way extends MIDlet implements CommandListener {
         resultScreen.setFullScreenMode(true);
         display.setCurrent(resultScreen);
     }
+    public void showAboutScreen()
+    {
+        if(aboutScreen == null)
+            aboutScreen = new InstructionsCanvas(display,this);
+        aboutScreen.setFullScreenMode(true);
+        display.setCurrent(aboutScreen);
+    }
     public void showScoreScreen()
     {
         if(scoreScreen == null)
