@@ -128,6 +128,8 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	 */
 
 	protected void showNotify() {
+		// Shown again while paused: nothing restarts until the tap that resumes calls this
+		if (paused) return;
 		// This runs on every visibility change and again from pointerPressed on resume. So it
 		// reloads every image, resets all positions, and starts a new thread and timer each time.
 		// Every array slot must be filled here, because the update and paint loops have no null

@@ -110,7 +110,8 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	 */
 	protected void showNotify() {
 		
-		
+		// Shown again while paused: nothing restarts until the tap that resumes calls this
+		if (paused) return;
 		// load images from resource folder
 		try {
 			System.out.println("shownotify mai");

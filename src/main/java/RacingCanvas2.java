@@ -116,6 +116,8 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
    * restarts the level layout.
    */
   protected void showNotify() {
+    // Shown again while paused: nothing restarts until the tap that resumes calls this
+    if (paused) return;
     // create the user interface images and
     // sprites from png files
 
