@@ -130,8 +130,9 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	protected void showNotify() {
 		// Shown again while paused: nothing restarts until the tap that resumes calls this
 		if (paused) return;
-		// This runs on every visibility change and again from pointerPressed on resume. So it
-		// reloads every image, resets all positions, and starts a new thread and timer each time.
+		// This runs on every visibility change, and on resume from pointerPressed once paused is
+		// cleared. So it reloads every image, resets all positions, and starts a new thread and
+		// timer each time it gets past the pause check.
 		// Every array slot must be filled here, because the update and paint loops have no null
 		// checks.
 		try {

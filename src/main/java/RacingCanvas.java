@@ -104,7 +104,8 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * Each call rebuilds every sprite at its starting position and starts a new thread and Timer.
+	 * Each call while not paused rebuilds every sprite at its starting position and starts a new
+	 * thread and Timer.
 	 * Resuming after a pause therefore restarts the layout, but lives, score and flagsCollected
 	 * carry over.
 	 */

@@ -111,9 +111,9 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   }
 
   /**
-   * Runs every time the canvas is shown. It reloads every image, resets all sprite positions, and
-   * starts a new loop thread and a new countdown timer, so a resume through pointerPressed
-   * restarts the level layout.
+   * Runs every time the canvas is shown, unless paused. It reloads every image, resets all sprite
+   * positions, and starts a new loop thread and a new countdown timer, so a resume through
+   * pointerPressed restarts the level layout.
    */
   protected void showNotify() {
     // Shown again while paused: nothing restarts until the tap that resumes calls this
