@@ -131,11 +131,12 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 		// Shown again while paused: nothing restarts until the tap that resumes calls this
 		if (paused) return;
 		// This runs on every visibility change, and on resume from pointerPressed once paused is
-		// cleared. So it reloads every image, resets all positions, and starts a new thread and
-		// timer each time it gets past the pause check.
+		// cleared. It loads the images and positions only while none are loaded, so a resume goes
+		// on where the round stood, and starts a new thread and timer each time it gets past the
+		// pause check.
 		// Every array slot must be filled here, because the update and paint loops have no null
 		// checks.
-		try {
+		if (background == null) try {
 			background = Image.createImage("/bg-new-level2.png");
 			hudImage = Image.createImage("/Time_Score.png");
 			carIcon = Image.createImage("/Car.png");
@@ -448,8 +449,8 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	/** Called when the canvas is hidden or exited. */
 	protected void hideNotify() {
 		// paused is forced true, so the check below always passes. The timer stops and the run
-		// loop exits. Images are dropped only after a game over, and showNotify reloads them all
-		// in any case.
+		// loop exits. Images are dropped only after a game over, so a resume finds them as they
+		// were.
 		hidden = true;
 		paused = true;
 		if (paused) {
@@ -784,8 +785,8 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 		System.out.println("Current X=" + pointerX);
 		System.out.println("Current Y=" + pointerY);
 
-		// Resuming goes through showNotify, which resets positions but keeps score, lives,
-		// flagsCollected and backgroundY.
+		// Resuming goes through showNotify, which keeps positions, score, lives, flagsCollected and
+		// backgroundY.
 		if (paused) {
 			paused = false;
 			showNotify();

@@ -82,8 +82,8 @@ public class RacingCanvas extends GameCanvas implements Runnable {
     
     
 	/**
-	 * Nothing is loaded here. All images, sprites and the game thread come from showNotify each
-	 * time the canvas is shown.
+	 * Nothing is loaded here. All images and sprites come from showNotify when the canvas is first
+	 * shown, and the game thread each time.
 	 */
 	public RacingCanvas(Display display, The_One_Way controller) {
 		super(true);
@@ -104,17 +104,15 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * Each call while not paused rebuilds every sprite at its starting position and starts a new
-	 * thread and Timer.
-	 * Resuming after a pause therefore restarts the layout, but lives, score and flagsCollected
-	 * carry over.
+	 * The first call builds every sprite at its starting position. Each call while not paused
+	 * starts a new thread and Timer, so resuming after a pause goes on from where the round stood.
 	 */
 	protected void showNotify() {
 		
 		// Shown again while paused: nothing restarts until the tap that resumes calls this
 		if (paused) return;
-		// load images from resource folder
-		try {
+		// load images from resource folder, unless a resume finds them loaded
+		if (backgroundImage == null) try {
 			System.out.println("shownotify mai");
 			backgroundImage = Image.createImage("/bg-new-level1.png");
 			timeScoreImage = Image.createImage("/Time_Score.png");

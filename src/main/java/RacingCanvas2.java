@@ -111,17 +111,17 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   }
 
   /**
-   * Runs every time the canvas is shown, unless paused. It reloads every image, resets all sprite
-   * positions, and starts a new loop thread and a new countdown timer, so a resume through
-   * pointerPressed restarts the level layout.
+   * Runs every time the canvas is shown, unless paused. The first call loads every image and sets
+   * all sprite positions; each call starts a new loop thread and a new countdown timer, so a resume
+   * through pointerPressed goes on from where the level stood.
    */
   protected void showNotify() {
     // Shown again while paused: nothing restarts until the tap that resumes calls this
     if (paused) return;
     // create the user interface images and
-    // sprites from png files
+    // sprites from png files, unless a resume finds them loaded
 
-    try {
+    if (background == null) try {
 
       background = Image.createImage("/bg-new-level3.png");
       timeScorePanel = Image.createImage("/Time_Score.png");

@@ -81,6 +81,16 @@ final class Driver {
 		lives = l;
 	}
 
+	/** How far down the road each car is; cars only ever move down it. */
+	int[] carRows() {
+		Sprite[] s = (Sprite[]) Phone.read(level, cars);
+		int[] rows = new int[s.length];
+		for (int i = 0; i < s.length; i++) {
+			rows[i] = s[i] == null ? 0 : s[i].getY();
+		}
+		return rows;
+	}
+
 	private void steer(int direction) {
 		if (direction == held) {
 			return;

@@ -90,8 +90,13 @@ public abstract class LevelRules {
 		Phone.sleep(400);
 		assertArrayEquals(frame, Phone.screen());
 		assertEquals(seconds, Phone.readInt(level, "seconds"));
+		int[] rows = d.carRows();
 
 		Phone.tap(120, 150);
+		int[] resumed = d.carRows(); // the round goes on where it stood; no car comes back up
+		for (int i = 0; i < rows.length; i++) {
+			assertTrue("car " + i + " at " + rows[i] + " then " + resumed[i], resumed[i] >= rows[i]);
+		}
 		Phone.sleep(2500);
 		int left = Phone.readInt(level, "seconds");
 		assertTrue(seconds + " then " + left, left < seconds && left >= seconds - 3);
