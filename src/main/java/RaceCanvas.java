@@ -826,15 +826,9 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 		releaseX = x;
 		releaseY = y;
 
-		// The flag clears only on a release inside the same zone. A release elsewhere leaves the
-		// car moving until a later release in the zone.
-		if ((x <= 90) && (y <= 400) && (y >= 350) && (x >= 20)) {
-			movingLeft = false;
-		}
-
-		if ((x <= 220) && (y <= 400) && (y >= 350) && (x >= 150)) {
-			movingRight = false;
-		}
+		// Any release clears both flags, also after the finger slid out of its zone.
+		movingLeft = false;
+		movingRight = false;
 
 	}
 

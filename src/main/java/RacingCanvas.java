@@ -783,8 +783,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * Steering stops only when the release falls inside the same box. A finger that slides out
-	 * before lifting leaves the flag set.
+	 * Steering stops when the finger lifts, also when it slid out of the box before lifting.
 	 */
 	protected void pointerReleased(int x, int y){
 		super.pointerReleased(x, y);
@@ -792,12 +791,8 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 		releasedX = x;
 		releasedY = y;
 	
-		if (releasedX <= 90 && releasedY <=400 && releasedY >=350 && releasedX >= 20) {
-			movingLeft = false;
-		}
-		if (releasedX <= 220 && releasedY <=400 && releasedY >=350 && releasedX >= 150) {
-			movingRight = false;
-		}
+		movingLeft = false;
+		movingRight = false;
 	}
 
 	/**

@@ -964,20 +964,15 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   }
 
  /**
-  * Clears a held direction only when the release falls inside that button's area.
+  * Clears both held directions on any release, also when the finger slid out of the button's area.
   */
  protected void pointerReleased(int x, int y) {
     super.pointerReleased(x, y);
     releaseX = x;
     releaseY = y;
 
-    if (releaseX <= 90 && releaseY <= 400 && releaseY >= 350 && releaseX >= 20) {
-      leftHeld = false;
-
-    }
-    if (releaseX <= 220 && releaseY <= 400 && releaseY >= 350 && releaseX >= 150) {
-      rightHeld = false;
-    }
+    leftHeld = false;
+    rightHeld = false;
   }
  
  /**
