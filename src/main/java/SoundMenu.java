@@ -89,6 +89,7 @@ public class SoundMenu extends GameCanvas implements Runnable {
 
 	private void stopThread() {
 		stopped = true;
+		timer.cancel();
 		owner.stopSound(2);
 	}
 
@@ -133,8 +134,9 @@ public class SoundMenu extends GameCanvas implements Runnable {
 	}
 
 	private void handleTouch(int x, int y){
-		// Touch regions around the On icon (x 60 to 110) and the Off icon (x 165 to 200).
-		if (x >= 60 && x <= 110){
+		// Touch regions around the On icon (x 60 to 110) and the Off icon (x 155 to 200); only the
+		// first choice counts.
+		if (!selected && x >= 60 && x <= 110){
 			if(y >= 200 && y <= 275){
 				System.out.println("x"+x+"y"+y);
 				owner.playSound(2);
@@ -143,7 +145,7 @@ public class SoundMenu extends GameCanvas implements Runnable {
 				selectSoundOn();
 			}	
 		}
-		if (x >= 165 && x <= 200){
+		if (!selected && x >= 155 && x <= 200){
 			if(y >= 200 && y <= 280){
 				owner.playSound(2);
 				selected=true;
