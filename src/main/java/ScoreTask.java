@@ -1,8 +1,8 @@
 import java.util.TimerTask;
 
 /**
- * Countdown tick that counts only while the owner is not paused. A tick during a pause takes the
- * else branch, which calls endGame.
+ * Countdown tick that counts only while the owner is not paused. A tick during a pause does
+ * nothing; once the count is spent, a tick calls endGame.
  */
 class ScoreTask extends TimerTask {
 
@@ -27,7 +27,7 @@ class ScoreTask extends TimerTask {
 
 			}
 
-		} else {
+		} else if (owner.frameRate <= 0) {
 
 			owner.endGame(); // behaves as a callBack
 
