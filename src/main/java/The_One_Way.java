@@ -265,8 +265,8 @@ public class The_One_Way extends MIDlet implements CommandListener {
     
    /**
     * 1 selects the crash clip and 2 the engine clip. Starting one stops the other first, so at
-    * most one is meant to be active. Nothing plays when sound is disabled, and any exception is
-    * swallowed.
+    * most one is meant to be active; a new crash clip also releases the one before it. Nothing
+    * plays when sound is disabled, and any exception is swallowed.
     */
    public void playSound(int No){
        
@@ -276,16 +276,13 @@ public class The_One_Way extends MIDlet implements CommandListener {
 
                     case 1: {
                         stopSound(2);
+                        stopSound(1);
 
                         if (crashClip==null) 
                         {
                             crashClip = Manager.createPlayer( new DataInputStream(getClass().getResourceAsStream("/Car Crash.mp3")), "audio/mpeg");
                             crashClip.setLoopCount(1);
                             crashClip.start();
-                            crashClip = null;
-                            crashClip.stop();
-                            crashClip.deallocate();
-                            crashClip.close();
 
                         }
 
