@@ -48,7 +48,7 @@ public class AboutCanvas extends Canvas {
 	}// constructor
 
 	/**
-	 * Taps outside the back box are ignored. A tap inside resets the screens and opens the game
+	 * Taps outside the back box are ignored. A tap inside resets the screens and opens the menu
 	 * screen.
 	 */
 	protected void pointerPressed(int x, int y) {
@@ -59,7 +59,7 @@ public class AboutCanvas extends Canvas {
 			System.out.println(x + "," + y); 
 			
 			game.resetScreens();
-			game.showGameScreen();
+			game.showMenuScreen();
 		}
 
 	}

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Flag scoring screen. A tap anywhere goes to game screen three.
+ * Flag scoring screen. A tap anywhere goes to level three.
  */
 public class FlagInfoCanvas extends Canvas {
 
@@ -46,7 +46,7 @@ public class FlagInfoCanvas extends Canvas {
 	protected void pointerPressed(int x, int y) {
 
 		game.resetScreens();
-		game.showGameThreeScreen();
+		game.showLevelThreeScreen();
 
 	}
 

@@ -212,7 +212,7 @@ public class InfoScreen extends Canvas {
 	 			{
 	 				System.out.println("pointerX"+pointerX+"pointerY"+pointerY);
 	 				owner.resetScreens();
-	 				owner.showGameScreen();
+	 				owner.showMenuScreen();
 				}	
 	 		}
 	 		repaint();  

@@ -42,7 +42,7 @@ public class InstructionsCanvas extends Canvas {
 			System.out.println(x + "," + y);
 			
 			game.resetScreens();
-            game.showGameScreen();
+            game.showMenuScreen();
            
 		}
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Level info screen with the same flag text as the other info screens. A tap anywhere goes to the
- * level screen.
+ * level one screen.
  */
 public class LevelInfoCanvas extends Canvas {
 
@@ -45,7 +45,7 @@ public class LevelInfoCanvas extends Canvas {
 	protected void pointerPressed(int x, int y) {
 
 		game.resetScreens();
-		game.showLevelScreen();
+		game.showLevelOneScreen();
 	}
 
 	protected void paint(Graphics g) {

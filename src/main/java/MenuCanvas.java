@@ -291,7 +291,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	private void launchGame() {
 
 		stopMenu();
-		game.showPauseScreen();
+		game.showLevelInfoScreen();
 	} // end launchGame()
 
 	private void launchSound() {
@@ -309,7 +309,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	private void launchAbout() {
 
 		stopMenu();
-		game.showSplashScreen();
+		game.showAboutScreen();
 	} // end launchAbout()
 
 	/**

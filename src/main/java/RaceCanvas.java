@@ -795,18 +795,18 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 		// may also set a movement flag.
 		if (levelComplete) {
 			stopGame();
-			controller.showScoreScreen();
+			controller.showFlagInfoScreen();
 
 		}
 		if (gameOver) {
 			stopGame();
 			hideNotify();
-			controller.showTimerScreen();
+			controller.showLevelTwoScreen();
 		}
 
 		if (timeUp) {
 			stopGame();
-			controller.showTimerScreen();
+			controller.showLevelTwoScreen();
 		}
 		// The hit zones are x 20..90 and 150..220, y 350..400, around the button images drawn at
 		// (50,360) and (153,360).

@@ -756,19 +756,19 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 		if(levelComplete == true)
 		{
 			endGame();
-			controller.showResultScreen();
+			controller.showScoreInfoScreen();
 		}
 		if(gameOver == true)
 		{
 			endGame();
 			hideNotify();
-			controller.showLevelScreen();
+			controller.showLevelOneScreen();
 		}
 		
 		if(timeUp == true)
 		{
 			endGame();
-			controller.showLevelScreen();
+			controller.showLevelOneScreen();
 		}
 		
 		// Hit boxes cover the button images drawn at y 360: x 20 to 90 is left and x 150 to 220 is

@@ -930,7 +930,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
 
     if(levelWon){
         finishGame();
-        game.showGameScreen();
+        game.showMenuScreen();
     }
 
     // hideNotify runs after finishGame and, since lost is set, releases the loaded images before
@@ -939,7 +939,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
 
       finishGame();
       hideNotify();
-      game.showGameThreeScreen();
+      game.showLevelThreeScreen();
 
 
     }
@@ -947,7 +947,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
     if(timedOut){
        finishGame();
       
-      game.showGameThreeScreen();
+      game.showLevelThreeScreen();
     }
 
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Score info screen with the same flag text as the other info screens. A tap anywhere goes to the
- * timer screen.
+ * level two screen.
  */
 public class ScoreInfoCanvas extends Canvas {
 
@@ -47,7 +47,7 @@ public class ScoreInfoCanvas extends Canvas {
 	protected void pointerPressed(int x, int y) {
 
 		game.resetScreens();
-		game.showTimerScreen();
+		game.showLevelTwoScreen();
 
 	}
 

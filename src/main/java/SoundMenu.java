@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Sound on/off chooser. A tap swaps the chosen icon and car sprites and saves the choice, then
- * after one second returns to the game screen.
+ * after one second returns to the menu screen.
  */
 public class SoundMenu extends GameCanvas implements Runnable {
 
@@ -185,12 +185,12 @@ public class SoundMenu extends GameCanvas implements Runnable {
 
 	private void finishSoundOn() {
 		stopThread();
-		owner.showGameScreen();
+		owner.showMenuScreen();
 	}
 	
 	private void finishSoundOff() {
 		stopThread();
-		owner.showGameScreen();
+		owner.showMenuScreen();
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class SplashCanvas extends Canvas {
 		// The timer is cancelled before switching screens. If this canvas is shown again, schedule
 		// in showNotify throws IllegalStateException.
 		timer.cancel();
-		game.showMenuScreen();
+		game.showSplashScreen();
 	} // end finishSplash()
 
 	protected void showNotify() {

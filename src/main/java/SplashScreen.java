@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Shows the splash image centered, then moves to the game screen two seconds after the canvas
+ * Shows the splash image centered, then moves to the menu screen two seconds after the canvas
  * becomes visible.
  */
 public class SplashScreen extends Canvas {
@@ -37,7 +37,7 @@ public class SplashScreen extends Canvas {
     void finishFromTimer() {
         // A cancelled Timer rejects further schedule calls with IllegalStateException.
         timer.cancel();
-        owner.showGameScreen();
+        owner.showMenuScreen();
     }
 
     protected void showNotify() {

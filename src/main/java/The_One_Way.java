@@ -13,20 +13,20 @@ import javax.microedition.midlet.MIDlet;
  * Exit command added to the menu and options screens.
  */
 public class The_One_Way extends MIDlet implements CommandListener {
-    public MenuCanvas gameScreen;
-    private SplashScreen menuScreen;
-    private RacingCanvas levelScreen;
-    private RaceCanvas timerScreen;
-    private RacingCanvas2 gameThreeScreen;
+    public MenuCanvas menuScreen;
+    private SplashScreen splashScreen;
+    private RacingCanvas levelOneScreen;
+    private RaceCanvas levelTwoScreen;
+    private RacingCanvas2 levelThreeScreen;
     public Display display;
-    public AboutCanvas splashScreen;
-    public InstructionsCanvas aboutScreen;
+    public AboutCanvas aboutScreen;
+    public InstructionsCanvas instructionsScreen;
     public SoundMenu optionsScreen;
     public boolean soundEnabled = true;
-    private LevelInfoCanvas pauseScreen;
-    private ScoreInfoCanvas resultScreen;
-    private FlagInfoCanvas scoreScreen;
-    public SplashCanvas gameCanvas;
+    private LevelInfoCanvas levelInfoScreen;
+    private ScoreInfoCanvas scoreInfoScreen;
+    private FlagInfoCanvas flagInfoScreen;
+    public SplashCanvas logoScreen;
     private SettingsStore settings;
     public InfoScreen infoDialog = null;
     protected Player crashClip;
@@ -51,12 +51,12 @@ public class The_One_Way extends MIDlet implements CommandListener {
             }
             
             display = Display.getDisplay(this);		
-            gameCanvas = new SplashCanvas(display, this);            
-            // menuScreen is built eagerly because showMenuScreen has no null check and relies on
-            // it already existing.
-            menuScreen = new SplashScreen(display, this);
-            gameCanvas.setFullScreenMode(true);
-            display.setCurrent(gameCanvas);
+            logoScreen = new SplashCanvas(display, this);            
+            // splashScreen is built eagerly because showSplashScreen has no null check and relies
+            // on it already existing.
+            splashScreen = new SplashScreen(display, this);
+            logoScreen.setFullScreenMode(true);
+            display.setCurrent(logoScreen);
         } catch (Exception e) {
         }
     }
@@ -67,33 +67,33 @@ public class The_One_Way extends MIDlet implements CommandListener {
      * Builds the screen on first call and reuses it afterwards. Full-screen mode is reapplied on
      * every call.
      */
-    public void showPauseScreen()
+    public void showLevelInfoScreen()
     {
-        if(pauseScreen == null)
-            pauseScreen = new LevelInfoCanvas(display,this);
-        pauseScreen.setFullScreenMode(true);
-        display.setCurrent(pauseScreen);
+        if(levelInfoScreen == null)
+            levelInfoScreen = new LevelInfoCanvas(display,this);
+        levelInfoScreen.setFullScreenMode(true);
+        display.setCurrent(levelInfoScreen);
     }
-    public void showResultScreen()
+    public void showScoreInfoScreen()
     {
-        if(resultScreen == null)
-            resultScreen = new ScoreInfoCanvas(display,this);
-        resultScreen.setFullScreenMode(true);
-        display.setCurrent(resultScreen);
+        if(scoreInfoScreen == null)
+            scoreInfoScreen = new ScoreInfoCanvas(display,this);
+        scoreInfoScreen.setFullScreenMode(true);
+        display.setCurrent(scoreInfoScreen);
     }
-    public void showAboutScreen()
+    public void showInstructionsScreen()
     {
-        if(aboutScreen == null)
-            aboutScreen = new InstructionsCanvas(display,this);
-        aboutScreen.setFullScreenMode(true);
-        display.setCurrent(aboutScreen);
+        if(instructionsScreen == null)
+            instructionsScreen = new InstructionsCanvas(display,this);
+        instructionsScreen.setFullScreenMode(true);
+        display.setCurrent(instructionsScreen);
     }
-    public void showScoreScreen()
+    public void showFlagInfoScreen()
     {
-        if(scoreScreen == null)
-            scoreScreen = new FlagInfoCanvas(display,this);
-        scoreScreen.setFullScreenMode(true);
-        display.setCurrent(scoreScreen); 
+        if(flagInfoScreen == null)
+            flagInfoScreen = new FlagInfoCanvas(display,this);
+        flagInfoScreen.setFullScreenMode(true);
+        display.setCurrent(flagInfoScreen); 
     }
      
     /**
@@ -147,27 +147,27 @@ public class The_One_Way extends MIDlet implements CommandListener {
         optionsScreen.startGame();
     }
     
-    public void showMenuScreen()
+    public void showSplashScreen()
     {
         
-        menuScreen.setFullScreenMode(true);
-        display.setCurrent(menuScreen);
+        splashScreen.setFullScreenMode(true);
+        display.setCurrent(splashScreen);
     }
     
     /**
      * Like showOptionsScreen, this wires Exit once and then calls showMenu on every visit.
      */
-    public void showGameScreen()
+    public void showMenuScreen()
     {
-       if(gameScreen == null)
+       if(menuScreen == null)
        { 
-           gameScreen = new MenuCanvas(display,this);
-           gameScreen.setFullScreenMode(true);
+           menuScreen = new MenuCanvas(display,this);
+           menuScreen.setFullScreenMode(true);
             Command exit = new Command ("Exit", Command.EXIT, 0);
-            gameScreen.addCommand(exit);
-            gameScreen.setCommandListener(this);
+            menuScreen.addCommand(exit);
+            menuScreen.setCommandListener(this);
        }  
-       gameScreen.showMenu();
+       menuScreen.showMenu();
     }
     
     
@@ -175,13 +175,13 @@ public class The_One_Way extends MIDlet implements CommandListener {
      * This switches the display only on the call that creates the screen. Later calls do nothing
      * until resetScreens clears the field.
      */
-    public void showSplashScreen()
+    public void showAboutScreen()
     {
-        if(splashScreen == null)
+        if(aboutScreen == null)
         {
-            splashScreen = new AboutCanvas(display,this);
-            splashScreen.setFullScreenMode(true);
-            display.setCurrent(splashScreen); 
+            aboutScreen = new AboutCanvas(display,this);
+            aboutScreen.setFullScreenMode(true);
+            display.setCurrent(aboutScreen); 
         }
     }
     
@@ -191,55 +191,55 @@ public class The_One_Way extends MIDlet implements CommandListener {
     }
     
     /**
-     * Drops the cached screens so the next show call rebuilds each one fresh. menuScreen,
-     * infoDialog, display and settings are kept, and showMenuScreen depends on menuScreen
+     * Drops the cached screens so the next show call rebuilds each one fresh. splashScreen,
+     * infoDialog, display and settings are kept, and showSplashScreen depends on splashScreen
      * surviving.
      */
     public void resetScreens()
     {
        
-        pauseScreen = null;
-        resultScreen = null;
-        scoreScreen = null;
-        levelScreen = null;
-        timerScreen = null;
-        gameThreeScreen = null;
-        gameScreen = null;
+        levelInfoScreen = null;
+        scoreInfoScreen = null;
+        flagInfoScreen = null;
+        levelOneScreen = null;
+        levelTwoScreen = null;
+        levelThreeScreen = null;
+        menuScreen = null;
         optionsScreen = null;
+        instructionsScreen = null;
         aboutScreen = null;
-        splashScreen = null;
-        gameCanvas = null;
+        logoScreen = null;
     }
     
     /**
-     * As with showSplashScreen, the level is shown only when newly created. The field must be
+     * As with showAboutScreen, the level is shown only when newly created. The field must be
      * cleared before another run can start.
      */
-    public void showLevelScreen()
+    public void showLevelOneScreen()
     {
-        if(levelScreen == null)
+        if(levelOneScreen == null)
         {
-            levelScreen = new RacingCanvas(display, this);            
-            display.setCurrent(levelScreen);
+            levelOneScreen = new RacingCanvas(display, this);            
+            display.setCurrent(levelOneScreen);
         }
     }
    
-    public void showTimerScreen()
+    public void showLevelTwoScreen()
     {
-        if(timerScreen == null)
+        if(levelTwoScreen == null)
         {
-            timerScreen = new RaceCanvas(display, this);            
-            display.setCurrent(timerScreen);
+            levelTwoScreen = new RaceCanvas(display, this);            
+            display.setCurrent(levelTwoScreen);
         }
     }
     
-    public void showGameThreeScreen()
+    public void showLevelThreeScreen()
     {
         System.out.println("game 3");
-        if(gameThreeScreen == null)
+        if(levelThreeScreen == null)
         {
-            gameThreeScreen = new RacingCanvas2(display, this);            
-            display.setCurrent(gameThreeScreen);
+            levelThreeScreen = new RacingCanvas2(display, this);            
+            display.setCurrent(levelThreeScreen);
         }
     }
     

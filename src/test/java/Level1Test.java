@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class Level1Test extends LevelRules {
 
 	GameCanvas open() {
-		game.showGameScreen();
+		game.showMenuScreen();
 		Phone.waitFor(MenuCanvas.class, 3000);
 		Phone.tap(100, 50); // Play
 		Phone.waitFor(LevelInfoCanvas.class, 3000);

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class Level2Test extends LevelRules {
 
 	GameCanvas open() {
-		game.showResultScreen();
+		game.showScoreInfoScreen();
 		Phone.waitFor(ScoreInfoCanvas.class, 3000);
 		Phone.tap(120, 200);
 		return Phone.waitFor(RaceCanvas.class, 3000);

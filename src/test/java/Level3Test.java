@@ -4,7 +4,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class Level3Test extends LevelRules {
 
 	GameCanvas open() {
-		game.showScoreScreen();
+		game.showFlagInfoScreen();
 		Phone.waitFor(FlagInfoCanvas.class, 3000);
 		Phone.tap(120, 200);
 		return Phone.waitFor(RacingCanvas2.class, 3000);

@@ -71,7 +71,7 @@ public class MenuTest {
 
 	@Test
 	public void instructionsScreenIsBuiltShownAndGoesBack() throws Exception {
-		game.showAboutScreen();
+		game.showInstructionsScreen();
 		Phone.waitFor(InstructionsCanvas.class, 3000);
 		assertEquals(Phone.colourOf("/Info_About_bg.jpg"), Phone.pixel(5, 5));
 		assertEquals(Phone.colourOf("/back-b..png"), Phone.pixel(225, 385));
