@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Countdown tick on the owner's frameCount. The tick that reaches 0 sets the time-out, and the
+ * Countdown tick on the owner's secondsLeft. The tick that reaches 0 sets the time-out, and the
  * following tick finishes the game.
  */
 class CountdownTask3 extends TimerTask {
@@ -15,15 +15,15 @@ class CountdownTask3 extends TimerTask {
 
 	public void run() {
 
-		if (owner.frameCount > 0) {
+		if (owner.secondsLeft > 0) {
 
-			// Post-decrement prints the old value. For example, 5 is printed and frameCount
+			// Post-decrement prints the old value. For example, 5 is printed and secondsLeft
 			// becomes 4.
-			System.out.println("Value : " + owner.frameCount--);
+			System.out.println("Value : " + owner.secondsLeft--);
 
-			owner.seconds = owner.frameCount;
+			owner.seconds = owner.secondsLeft;
 
-			if (owner.frameCount == 0) {
+			if (owner.secondsLeft == 0) {
 				RacingCanvas2.setTimeOut(owner, true);
 			}
 

@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Countdown tick on the owner's frameRate. The tick that reaches 0 sets time-up, and every later
+ * Countdown tick on the owner's secondsLeft. The tick that reaches 0 sets time-up, and every later
  * tick calls stopGame.
  */
 class LevelTask extends TimerTask {
@@ -15,14 +15,14 @@ class LevelTask extends TimerTask {
 
 	public void run() {
 
-		if (owner.frameRate > 0) {
+		if (owner.secondsLeft > 0) {
 
 			// Prints the value before decrementing, so 3 is printed and 2 is stored.
-			System.out.println("Value : " + owner.frameRate--);
+			System.out.println("Value : " + owner.secondsLeft--);
 
-			owner.seconds = owner.frameRate;
+			owner.seconds = owner.secondsLeft;
 
-			if (owner.frameRate == 0) {
+			if (owner.secondsLeft == 0) {
 				RaceCanvas.setTimeUp(owner, true);
 			}
 

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class RaceCanvas extends GameCanvas implements Runnable {
 
-	int frameRate = 60;
+	int secondsLeft = 60;
 	private boolean initialized = false;
 	private boolean hidden = false;
 	private boolean paused;

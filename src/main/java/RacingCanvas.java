@@ -22,7 +22,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	
 	private boolean paused;
 	
-	int frameRate = 60;
+	int secondsLeft = 60;
 	private Display display;
 	private boolean finished;
 	private long frameDelay;

@@ -23,7 +23,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   private long frameDelay; // game loop delay
   private int tick;
   private Random random; // random number generator
-  int frameCount = 60;
+  int secondsLeft = 60;
   Thread gameThread;
   private boolean lost;
   private int elapsed;

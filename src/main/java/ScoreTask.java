@@ -15,19 +15,19 @@ class ScoreTask extends TimerTask {
 
 	public void run() {
 
-		if (owner.frameRate > 0 && !RacingCanvas.isPaused(owner)) {
+		if (owner.secondsLeft > 0 && !RacingCanvas.isPaused(owner)) {
 
 			// Prints the value before decrementing, so 3 is printed and 2 is stored.
-			System.out.println("Value : " + owner.frameRate--);
+			System.out.println("Value : " + owner.secondsLeft--);
 
-			owner.seconds = owner.frameRate;
+			owner.seconds = owner.secondsLeft;
 
-			if (owner.frameRate == 0) {
+			if (owner.secondsLeft == 0) {
 				RacingCanvas.setTimeUp(owner, true);
 
 			}
 
-		} else if (owner.frameRate <= 0) {
+		} else if (owner.secondsLeft <= 0) {
 
 			owner.endGame(); // behaves as a callBack
 
