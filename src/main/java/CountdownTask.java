@@ -7,7 +7,7 @@ import java.util.TimerTask;
 class CountdownTask extends TimerTask {
         int remaining;
         final MenuCanvas game;
-        private CountdownTask(MenuCanvas game)
+        CountdownTask(MenuCanvas game)
         {
             this.game = game;
             remaining = 5;
@@ -29,13 +29,5 @@ class CountdownTask extends TimerTask {
             
             if(game.aboutStarted)
                 MenuCanvas.triggerLaunchAbout(game);
-        }
-
-        /**
-         * Package-visible route to the private constructor. The second argument is ignored.
-         */
-        CountdownTask(MenuCanvas game, CountdownTask unused)
-        {
-            this(game);
         }
     }

@@ -8,7 +8,7 @@ class CountdownTask3 extends TimerTask {
 
 	final RacingCanvas2 owner;
 
-	private CountdownTask3(RacingCanvas2 owner) {
+	CountdownTask3(RacingCanvas2 owner) {
 
 		this.owner = owner; // parent class
 	} // end CountdownTask3() constructor
@@ -38,10 +38,5 @@ class CountdownTask3 extends TimerTask {
 		}
 
 	} // end run()
-
-	// Constructor used by the owner; the second argument is ignored
-	CountdownTask3(RacingCanvas2 owner, CountdownTask3 ignored) {
-		this(owner);
-	}
 
 }

@@ -8,7 +8,7 @@ class LevelTask extends TimerTask {
 
 	final RaceCanvas owner;
 
-	private LevelTask(RaceCanvas owner) {
+	LevelTask(RaceCanvas owner) {
 
 		this.owner = owner; // parent class
 	} // end LevelTask() constructor
@@ -35,10 +35,5 @@ class LevelTask extends TimerTask {
 		}
 
 	} // end run()
-
-	// Constructor used by the owner; the second argument is ignored
-	LevelTask(RaceCanvas owner, LevelTask ignored) {
-		this(owner);
-	}
 
 }

@@ -7,7 +7,7 @@ class LoadingTask extends TimerTask {
 
 	final SplashScreen owner;
 
-	private LoadingTask(SplashScreen owner) {
+	LoadingTask(SplashScreen owner) {
 
 		this.owner = owner; // parent class
 	} // end LoadingTask() constructor
@@ -16,10 +16,5 @@ class LoadingTask extends TimerTask {
 
 		owner.finishFromTimer();
 	} // end run()
-
-	// Constructor used by the owner; the second argument is ignored
-	LoadingTask(SplashScreen owner, LoadingTask ignored) {
-		this(owner);
-	}
 
 }

@@ -235,7 +235,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			menuSelSprites[0].setVisible(true);
 			selectedCarSprites[0].setVisible(true);
 
-			timer.schedule(new CountdownTask(this, null), 1000);
+			timer.schedule(new CountdownTask(this), 1000);
 
 			playStarted = true;
 
@@ -251,7 +251,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			menuSelSprites[1].setVisible(true);
 			selectedCarSprites[1].setVisible(true);
 
-			timer.schedule(new CountdownTask(this, null), 1000);
+			timer.schedule(new CountdownTask(this), 1000);
 
 			soundStarted = true;
 
@@ -267,7 +267,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			menuSelSprites[2].setVisible(true);
 			selectedCarSprites[2].setVisible(true);
 
-			timer.schedule(new CountdownTask(this, null), 1000);
+			timer.schedule(new CountdownTask(this), 1000);
 
 			infoStarted = true;
 		}
@@ -282,7 +282,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			menuSelSprites[3].setVisible(true);
 			selectedCarSprites[3].setVisible(true);
 
-			timer.schedule(new CountdownTask(this, null), 1000);
+			timer.schedule(new CountdownTask(this), 1000);
 
 			aboutStarted = true;
 		}
@@ -318,7 +318,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 */
 	protected void showNotify() {
 
-		timer.schedule(new CountdownTask(this, null), 3000); // runs the task in 3
+		timer.schedule(new CountdownTask(this), 3000); // runs the task in 3
 															// seconds
 	} // end showNotify()
 

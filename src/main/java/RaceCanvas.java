@@ -509,7 +509,7 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	/** Used to start the countdown **/
 	private void startCountdown(boolean start) {
 		if (start) {
-			countdownTask = new LevelTask(this, null);
+			countdownTask = new LevelTask(this);
 			timer = new Timer();
 			// The first tick comes after one second, then one every second.
 			timer.schedule(countdownTask, 1000, 1000);

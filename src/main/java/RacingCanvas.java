@@ -467,7 +467,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
     private void startCountdown(boolean start) {
         // The first tick comes 1000 ms after scheduling, then once every 1000 ms.
         if (start) {
-            countdownTask = new ScoreTask(this, null);
+            countdownTask = new ScoreTask(this);
             timer = new Timer();
             timer.schedule(countdownTask, 1000, 1000);
             System.out.println("Countdown Begins ");

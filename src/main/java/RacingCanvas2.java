@@ -602,7 +602,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
     if (on == true) // create timer and schedule update operations
     {
       // initialize tasks
-      countdownTask = new CountdownTask3(this, null);
+      countdownTask = new CountdownTask3(this);
       timer = new Timer(); // create Timer
       // The first tick comes 1 s after start and then every 1 s.
       timer.schedule(countdownTask, 1000, 1000); // schedule task

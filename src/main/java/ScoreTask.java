@@ -8,7 +8,7 @@ class ScoreTask extends TimerTask {
 
 	final RacingCanvas owner;
 
-	private ScoreTask(RacingCanvas owner) {
+	ScoreTask(RacingCanvas owner) {
 
 		this.owner = owner; // parent class
 	} // end ScoreTask() constructor
@@ -35,10 +35,5 @@ class ScoreTask extends TimerTask {
 		}
 
 	} // end run()
-
-	// Constructor used by the owner; the second argument is ignored
-	ScoreTask(RacingCanvas owner, ScoreTask ignored) {
-		this(owner);
-	}
 
 }

@@ -54,7 +54,7 @@ public class SplashCanvas extends Canvas {
 	protected void showNotify() {
 
 		// One-shot task with a 2000 ms delay.
-		timer.schedule(new SplashTask(this, null), 2000);
+		timer.schedule(new SplashTask(this), 2000);
 	} // end showNotify()
 
 	// Entry point for the timer task, which cannot reach the private method

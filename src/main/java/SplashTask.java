@@ -8,7 +8,7 @@ class SplashTask extends TimerTask {
 
 	final SplashCanvas owner;
 
-	private SplashTask(SplashCanvas owner) {
+	SplashTask(SplashCanvas owner) {
 
 		this.owner = owner; // parent class
 	} // end SplashTask() constructor
@@ -17,10 +17,5 @@ class SplashTask extends TimerTask {
 
 		SplashCanvas.triggerFinishSplash(owner);
 	} // end run()
-
-	// Constructor used by the owner; the second argument is ignored
-	SplashTask(SplashCanvas owner, SplashTask ignored) {
-		this(owner);
-	}
 
 }
