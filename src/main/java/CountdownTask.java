@@ -19,15 +19,15 @@ class CountdownTask extends TimerTask {
             // cancels the task at zero.
             System.out.println(remaining--);
             if(game.playStarted)
-                MenuCanvas.triggerLaunchGame(game);
+                game.launchGame();
             
             if(game.soundStarted)
-                MenuCanvas.triggerLaunchSound(game);
+                game.launchSound();
             
             if(game.infoStarted)
-                MenuCanvas.triggerLaunchInfo(game);
+                game.launchInfo();
             
             if(game.aboutStarted)
-                MenuCanvas.triggerLaunchAbout(game);
+                game.launchAbout();
         }
     }

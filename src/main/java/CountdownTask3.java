@@ -24,7 +24,7 @@ class CountdownTask3 extends TimerTask {
 			owner.seconds = owner.secondsLeft;
 
 			if (owner.secondsLeft == 0) {
-				RacingCanvas2.setTimeOut(owner, true);
+				owner.timedOut = true;
 			}
 
 		} else {

@@ -23,7 +23,7 @@ class LevelTask extends TimerTask {
 			owner.seconds = owner.secondsLeft;
 
 			if (owner.secondsLeft == 0) {
-				RaceCanvas.setTimeUp(owner, true);
+				owner.timeUp = true;
 			}
 
 		} else {

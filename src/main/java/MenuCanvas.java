@@ -288,25 +288,25 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		}
 	}
 
-	private void launchGame() {
+	void launchGame() {
 
 		stopMenu();
 		game.showLevelInfoScreen();
 	} // end launchGame()
 
-	private void launchSound() {
+	void launchSound() {
 
 		stopMenu();
 		game.showOptionsScreen();
 	} // end launchSound()
 
-	private void launchInfo() {
+	void launchInfo() {
 
 		stopMenu();
 		game.showInfoDialog();
 	} // end launchInfo()
 
-	private void launchAbout() {
+	void launchAbout() {
 
 		stopMenu();
 		game.showAboutScreen();
@@ -366,22 +366,5 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		} // end while
 
 	} // end run()
-
-	// Entry points for the timer task, which cannot reach the private launchers
-	static void triggerLaunchGame(MenuCanvas menu) {
-		menu.launchGame();
-	}
-
-	static void triggerLaunchSound(MenuCanvas menu) {
-		menu.launchSound();
-	}
-
-	static void triggerLaunchInfo(MenuCanvas menu) {
-		menu.launchInfo();
-	}
-
-	static void triggerLaunchAbout(MenuCanvas menu) {
-		menu.launchAbout();
-	}
 
 } // end MenuCanvas class

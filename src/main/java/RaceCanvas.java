@@ -21,7 +21,7 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	private boolean hidden = false;
 	private boolean paused;
 	private boolean levelComplete = false;
-	private boolean timeUp = false;
+	boolean timeUp = false;
 	Thread gameThread;
 	private Display display;
 	private boolean finished;
@@ -829,16 +829,6 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 		// Any release clears both flags, also after the finger slid out of its zone.
 		movingLeft = false;
 		movingRight = false;
-
-	}
-
-	/**
-	 * This only sets the flag. paintScene shows the time-out message and the next tap ends the
-	 * game; the run loop is not stopped here.
-	 */
-	static void setTimeUp(RaceCanvas canvas, boolean timeUp) {
-
-		canvas.timeUp = timeUp;
 
 	}
 }

@@ -17,10 +17,10 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	
 	private boolean running = false, levelComplete = false;
 	
-	private boolean timeUp = false;
+	boolean timeUp = false;
 	private boolean hidden = false;
 	
-	private boolean paused;
+	boolean paused;
 	
 	int secondsLeft = 60;
 	private Display display;
@@ -793,17 +793,5 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	
 		movingLeft = false;
 		movingRight = false;
-	}
-
-	/**
-	 * These static accessors take the instance as an argument so code outside the class can read
-	 * the pause flag and set the time-up flag.
-	 */
-	static boolean isPaused(RacingCanvas rc) {
-		return rc.paused;
-	}
-	
-	static void setTimeUp(RacingCanvas rc, boolean t) {
-		rc.timeUp = t;
 	}
 }

@@ -14,7 +14,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   private boolean isTesting = false;
   
     private boolean levelWon = false;
-    private boolean timedOut = false;
+    boolean timedOut = false;
 
   private boolean hidden = false;
   private boolean paused;
@@ -974,14 +974,6 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
     leftHeld = false;
     rightHeld = false;
   }
- 
- /**
-  * Static setter for the time-out overlay. It only sets the flag; it does not stop the loop or the
-  * timer.
-  */
- static void setTimeOut(RacingCanvas2 rc2,boolean value){
-  rc2.timedOut=value;
-}  
   
 
 

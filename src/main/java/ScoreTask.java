@@ -15,7 +15,7 @@ class ScoreTask extends TimerTask {
 
 	public void run() {
 
-		if (owner.secondsLeft > 0 && !RacingCanvas.isPaused(owner)) {
+		if (owner.secondsLeft > 0 && !owner.paused) {
 
 			// Prints the value before decrementing, so 3 is printed and 2 is stored.
 			System.out.println("Value : " + owner.secondsLeft--);
@@ -23,7 +23,7 @@ class ScoreTask extends TimerTask {
 			owner.seconds = owner.secondsLeft;
 
 			if (owner.secondsLeft == 0) {
-				RacingCanvas.setTimeUp(owner, true);
+				owner.timeUp = true;
 
 			}
 

@@ -43,7 +43,7 @@ public class SplashCanvas extends Canvas {
 
 	} // end paint()
 
-	private void finishSplash() {
+	void finishSplash() {
 
 		// The timer is cancelled before switching screens. If this canvas is shown again, schedule
 		// in showNotify throws IllegalStateException.
@@ -56,10 +56,5 @@ public class SplashCanvas extends Canvas {
 		// One-shot task with a 2000 ms delay.
 		timer.schedule(new SplashTask(this), 2000);
 	} // end showNotify()
-
-	// Entry point for the timer task, which cannot reach the private method
-	static void triggerFinishSplash(SplashCanvas splash) {
-		splash.finishSplash();
-	}
 
 } // end SplashCanvas class

@@ -1,8 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * One-shot task that goes through the static entry point, because finishSplash is private to
- * SplashCanvas.
+ * One-shot task that calls the owner's finishSplash when the timer fires.
  */
 class SplashTask extends TimerTask {
 
@@ -15,7 +14,7 @@ class SplashTask extends TimerTask {
 
 	public void run() {
 
-		SplashCanvas.triggerFinishSplash(owner);
+		owner.finishSplash();
 	} // end run()
 
 }
