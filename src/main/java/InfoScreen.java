@@ -35,7 +35,7 @@ public class InfoScreen extends Canvas {
 	 Command leftCommand;
 	 Command rightCommand;
 	 CommandListener listener;
-	 Image bg, upArrow, downArrow,bt_back;
+	 Image bg, upArrow, downArrow,backButton;
 	 
 	 The_One_Way owner;	
 	 public InfoScreen(CommandListener listener,String title,The_One_Way owner) {
@@ -50,7 +50,7 @@ public class InfoScreen extends Canvas {
 		    setFullScreenMode(true);
 		  try{
 			  bg=Image.createImage("/Info_About_bg.jpg");
-			  bt_back   = Image.createImage("/back-b..png");
+			  backButton = Image.createImage("/back-b..png");
 		  }catch(Exception e){
 			 
 		  }
@@ -71,14 +71,14 @@ public class InfoScreen extends Canvas {
 	 	 
 	 	 public void paint(Graphics g) {
 	 		int yPos = 0;
-	 		int x = 20;
+	 		int anchor = Graphics.TOP | Graphics.LEFT;
 	 		g.setFont(font);
 	 		if (bg == null) {
 			    g.setColor(bgColors[0], bgColors[1], bgColors[2]);
 			    g.fillRect(0, yPos, screenWidth, screenHeight);
 			} else {
-				g.drawImage(bg, 0, 0, x);
-				g.drawImage(bt_back, 210, 370, x);
+				g.drawImage(bg, 0, 0, anchor);
+				g.drawImage(backButton, 210, 370, anchor);
 			}
 	 		g.drawImage(upArrow, 150, 350, 0);
 			g.drawImage(downArrow, 50, 350, 0);
@@ -86,7 +86,7 @@ public class InfoScreen extends Canvas {
 			if (title != null)
 			{
 				TextRenderer.drawString(g, title, ((screenWidth
-			      - font.stringWidth(title)) / 2), yPos + (margin / 2), x, 1);
+			      - font.stringWidth(title)) / 2), yPos + (margin / 2), anchor, 1);
 				yPos = TextRenderer.getHeight() + margin / 2;
 			}
 			// Body text starts 85 pixels below the title, or below the top edge when there is no
@@ -101,9 +101,10 @@ public class InfoScreen extends Canvas {
 				{
 					System.out.println("aform"+lines[i]);
 					if(title=="HIGH SCORE"){
-						TextRenderer.drawString(g, lines[i], (this.getWidth()/2), yPos-7, 17, 1);
+						TextRenderer.drawString(g, lines[i], (this.getWidth()/2), yPos-7,
+						      Graphics.TOP | Graphics.HCENTER, 1);
 					}else{
-						TextRenderer.drawString(g, lines[i], 20, yPos-7, 20, 1);
+						TextRenderer.drawString(g, lines[i], 20, yPos-7, anchor, 1);
 					}
 					yPos += lineHeight;
 				}
@@ -113,20 +114,20 @@ public class InfoScreen extends Canvas {
 			} else {
 				g.setColor(255, 255, 255);
 				g.drawString(emptyMessage, (screenWidth - font
-				      .stringWidth(emptyMessage)) / 2 - 20, yPos + margin / 2, x);
+				      .stringWidth(emptyMessage)) / 2 - 20, yPos + margin / 2, anchor);
 			}
 			g.setColor(0,0,0);
 			if (leftCommand != null)
 			{
 				TextRenderer.drawString(g, leftCommand
-				      .getLabel(), 0, (screenHeight + 1), 36, 1);
+				      .getLabel(), 0, (screenHeight + 1), Graphics.BOTTOM | Graphics.LEFT, 1);
 			}
 			if (rightCommand != null)
 			{
 				TextRenderer.drawString(g, rightCommand
 				      .getLabel(), screenWidth
 				      - TextRenderer.stringWidth(rightCommand
-				            .getLabel()), (screenHeight + 1), 36, 1);
+				            .getLabel()), (screenHeight + 1), Graphics.BOTTOM | Graphics.LEFT, 1);
 			}
 		}
 	 	 

@@ -725,7 +725,7 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 					| Graphics.LEFT);
 		}
 
-		// MIDP treats anchor 0 as TOP|LEFT. The 20 used below is also TOP|LEFT.
+		// MIDP treats anchor 0 as TOP|LEFT.
 		g.drawImage(hudImage, 0, 0, 0);
 		g.drawImage(speedometer, 10, 350, 0);
 		g.drawImage(leftButton, 50, 360, 0);
@@ -747,30 +747,29 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 				| Graphics.LEFT);
 		if (gameOver) {
 			
-			// 32, 1 and 0 are Font.FACE_PROPORTIONAL, STYLE_BOLD and SIZE_MEDIUM.
-			g.setFont(Font.getFont(32, 1, 0));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			
 			g.setColor(51, 153, 255);
-			g.drawString("Press to continue..", 45, 50, 20);
-			g.drawImage(gameOverImage, 0, 100, 20);
+			g.drawString("Press to continue..", 45, 50, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(gameOverImage, 0, 100, Graphics.TOP | Graphics.LEFT);
 
 		}
 
 		if (timeUp) {
 			
-			g.setFont(Font.getFont(32, 1, 0));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(51, 153, 255);
-			g.drawString("Time Out..", 65, 40, 20);
-			g.drawString("Press to continue..", 45, 60, 20);
-			g.drawImage(gameOverImage, 0, 100, 20);
+			g.drawString("Time Out..", 65, 40, Graphics.TOP | Graphics.LEFT);
+			g.drawString("Press to continue..", 45, 60, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(gameOverImage, 0, 100, Graphics.TOP | Graphics.LEFT);
 		}
 		
 		if (levelComplete) {
 			
-			g.setFont(Font.getFont(32, 1, 0));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(51, 153, 255);
-			g.drawString("Press to continue..", 45, 50, 20);
-			g.drawImage(levelCompleteImage, 0, 100, 20);
+			g.drawString("Press to continue..", 45, 50, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(levelCompleteImage, 0, 100, Graphics.TOP | Graphics.LEFT);
 		}
 		this.flushGraphics();
 	}

@@ -708,18 +708,17 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 		 g.setFont(font);
 		 g.setColor(0xFFE1E1);
 		 g.drawString(score+"", 200, -2, Graphics.TOP|Graphics.LEFT);
-		  // 0x10|4 equals Graphics.TOP | Graphics.LEFT. The value is not zero-padded, so 5 seconds
-		  // shows as "00:5".
-		  g.drawString(" \t\t00:" + seconds, 0, -2, 0x10|4);
+		  // The value is not zero-padded, so 5 seconds shows as "00:5".
+		  g.drawString(" \t\t00:" + seconds, 0, -2, Graphics.TOP | Graphics.LEFT);
 			 
 			 if (gameOver) {
-					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, 0));
+					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.setColor(51, 153, 255);
 					g.drawString("Press to continue.", 45 , 50, Graphics.TOP | Graphics.LEFT);
 					g.drawImage(gameOverImage, 0, 100, Graphics.TOP | Graphics.LEFT);
 				}
 			 if(timeUp) {
-					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, 0));
+					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.setColor(51, 153, 255);
 					g.drawString("Time Out..", 65 , 40, Graphics.TOP | Graphics.LEFT);
 					g.drawString("Press to continue..", 45 , 60, Graphics.TOP | Graphics.LEFT);
@@ -727,7 +726,7 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 				}
 			 
 			 if(levelComplete) {
-					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, 0));
+					g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 					g.setColor(51, 153, 255);
 					g.drawString("Press to continue..", 45 , 50, Graphics.TOP | Graphics.LEFT);
 					g.drawImage(levelCompleteImage, 0, 100, Graphics.TOP | Graphics.LEFT);
