@@ -24,12 +24,12 @@ public class SettingsStore {
 	/**
 	 * Add record
 	 */
-	public void appendRecord(String title, String auther) {
+	public void appendRecord(String title, String value) {
 
 		
 		// Only the value's bytes are stored, in the platform default encoding. The title is not
 		// written.
-		byte[] b = auther.getBytes();
+		byte[] b = value.getBytes();
 		try {
 			int id = store.addRecord(b, 0, b.length);
 			System.out.println("id =" + id);
@@ -41,10 +41,10 @@ public class SettingsStore {
 	/**
 	 * Update records
 	 */
-	public void updateRecord(String title, String auther, int indx) {
-		byte[] b = auther.getBytes();
+	public void updateRecord(String title, String value, int recordId) {
+		byte[] b = value.getBytes();
 		try {
-			store.setRecord(indx,  b, 0, b.length);
+			store.setRecord(recordId,  b, 0, b.length);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
