@@ -132,32 +132,30 @@ public class InfoScreen extends Canvas {
 		}
 	 	 
 	 	 public void wrapText(String text) {
-		    int indx = 0;
-		    int lastSpaceIndex = 0;
-		    int lastIndex = 0;
+		    int wordLength = 0;
 		    scrollOffset = 0;
 		    lineCount = 0;
 		    lines[lineCount] = "";
 		    int lineWidth = 0;
 		    // The trailing space makes the last word pass through the separator branch. A null
-		    // text becomes "null" through String.valueOf.
-		    char data[] = new StringBuffer(String.valueOf(text)).append(" ").toString().toCharArray();
+		    // text becomes "null".
+		    char data[] = (text + " ").toCharArray();
 		    for (int i = 0; i < data.length; i++) {
 		     if (data[i] != ' ' && data[i] != '\n') {
-		       indx++;
+		       wordLength++;
 		     } else {
-		       String chunk = String.valueOf(data, i - indx, indx);
-		       int l = TextRenderer.stringWidth(chunk);
+		       String chunk = String.valueOf(data, i - wordLength, wordLength);
+		       int chunkWidth = TextRenderer.stringWidth(chunk);
 		       // A word wraps when it no longer fits within the width minus a 20 pixel right
 		       // margin. Each placed word also reserves 10 pixels for its space.
-		       if (l > screenWidth - lineWidth - 20) {
+		       if (chunkWidth > screenWidth - lineWidth - 20) {
 		         lineWidth = 0;
 		         lineCount++;
 		         ensureCapacity(lineCount);
 		         lines[lineCount] = "";
 		       }
-		       lines[lineCount] = new StringBuffer(String.valueOf(lines[lineCount])).append(chunk).append(" ").toString();
-		       lineWidth += (l + 10);
+		       lines[lineCount] += chunk + " ";
+		       lineWidth += (chunkWidth + 10);
 		       // A newline ends the line after its word is added, so consecutive newlines produce
 		       // empty lines.
 		       if (data[i] == '\n') {
@@ -166,7 +164,7 @@ public class InfoScreen extends Canvas {
 		         ensureCapacity(lineCount);
 		         lines[lineCount] = "";
 		       }
-		       indx = 0;
+		       wordLength = 0;
 		     }
 		    }
 		    // The last line is counted only if it holds a word. The capacity check keeps
@@ -184,7 +182,6 @@ public class InfoScreen extends Canvas {
 		    if (ln == lines.length) {
 		     String nw[] = new String[lines.length + 5];
 		     System.arraycopy(lines, 0, nw, 0, lines.length);
-		     lines = null;
 		     lines = nw;
 		     System.gc();
 		    }
@@ -208,13 +205,11 @@ public class InfoScreen extends Canvas {
 				
 			}
 	 		// Bottom right corner around the back button drawn at (210,370).
-	 		if(pointerX >= 202 && pointerX <= 240 && pointerY >= 366 ){
-	 			if(pointerX >= 202 && pointerX <= 240 && pointerY <= 400 )
-	 			{
-	 				System.out.println("pointerX"+pointerX+"pointerY"+pointerY);
-	 				owner.resetScreens();
-	 				owner.showMenuScreen();
-				}	
+	 		if(pointerX >= 202 && pointerX <= 240 && pointerY >= 366 && pointerY <= 400)
+	 		{
+	 			System.out.println("pointerX"+pointerX+"pointerY"+pointerY);
+	 			owner.resetScreens();
+	 			owner.showMenuScreen();
 	 		}
 	 		repaint();  
 		   }

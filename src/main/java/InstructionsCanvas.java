@@ -38,7 +38,7 @@ public class InstructionsCanvas extends Canvas {
 		System.out.println(x + "," + y);
 				
 		// The accepted box is x 182 to 240 and y 376 to 400.
-		if (x >= 182 && x <= 240 && y >= 376 && x >= 182 && x <= 240 && y <= 400) {
+		if (x >= 182 && x <= 240 && y >= 376 && y <= 400) {
 			System.out.println(x + "," + y);
 			
 			game.resetScreens();
