@@ -81,12 +81,12 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
 
   // constructor
 
-  public RacingCanvas2(Display d, The_One_Way m) {
+  public RacingCanvas2(Display d, The_One_Way game) {
     // Key events are not delivered to the key handlers, so all input comes through the pointer
     // handlers below.
     super(true); // suppress key events
     display = d; // set display reference
-    game = m; // set The_One_Way reference
+    this.game = game; // set The_One_Way reference
     setFullScreenMode(true); // set full screen mode
     font = getGraphics().getFont(); // read game font
     fontHeight = font.getHeight(); // measure font height

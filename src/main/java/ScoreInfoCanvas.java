@@ -33,9 +33,9 @@ public class ScoreInfoCanvas extends Canvas {
 			// If one image fails to load, it and the images after it stay null. drawImage throws
 			// NullPointerException for a null image.
 			bgImage = Image.createImage("/on_off_bg.jpg");
-			flagImage1 = Image.createImage("/flag2.png");;
-			flagImage2 = Image.createImage("/flag5.png");;
-			flagImage3 = Image.createImage("/flag7.png");;
+			flagImage1 = Image.createImage("/flag2.png");
+			flagImage2 = Image.createImage("/flag5.png");
+			flagImage3 = Image.createImage("/flag7.png");
 			
 		} catch (IOException ie) {
 			System.err.println("Failed loading images!");

@@ -101,9 +101,8 @@ public class The_One_Way extends MIDlet implements CommandListener {
      * starts from the full text.
      */
     public void showInfoDialog(){
-	String titleHint = "INFO";
         if(infoDialog == null)
-		infoDialog = new InfoScreen(this, titleHint, this);
+		infoDialog = new InfoScreen(this, "INFO", this);
         String text = "Privacy Policy \n what information do we collect? \n We collect information from you when you complete your game we take your name for displaying score by your name.\n What do we use information for?\n We use information only for saving the score of user by his name \n  How do we protect your information?\n  Even though we only take user\u2019s name then too we take variety of measures to protect the information of user\n Do we use cookies?\n No, we do not use cookies\n" +
                 "Do we disclose information to outside parties?\n No we don\u2019t sell, trade or otherwise transfer to outside parties your personally identifiable information.\n" + "This does not include trusted third parties who assist us in operating our website, conducting our business, or serving you so long as those parties agree to keep this information confidential." +
                         "We may also release your information when we believe such a release is appropriate to comply with the law, enforce our company policies, and protect ours or others rights, property or safety.\n" +
@@ -254,8 +253,7 @@ public class The_One_Way extends MIDlet implements CommandListener {
      * Only EXIT commands are handled. Any other command type is ignored.
      */
     public void commandAction(Command c, Displayable s) {
-        int type = c.getCommandType();
-        if(type == Command.EXIT) 
+        if(c.getCommandType() == Command.EXIT) 
         {
             destroyApp(true);
             notifyDestroyed();
@@ -268,11 +266,11 @@ public class The_One_Way extends MIDlet implements CommandListener {
     * most one is meant to be active; a new crash clip also releases the one before it. Nothing
     * plays when sound is disabled, and any exception is swallowed.
     */
-   public void playSound(int No){
+   public void playSound(int sound){
        
         try {
             if (soundEnabled) {
-                switch (No) {
+                switch (sound) {
 
                     case 1: {
                         stopSound(2);
@@ -313,10 +311,10 @@ public class The_One_Way extends MIDlet implements CommandListener {
      * Releases a player in stop, deallocate, close order. It then nulls the field so playSound
      * will create a new player. Numbers other than 1 or 2 are ignored.
      */
-    public void stopSound(int No) {
+    public void stopSound(int sound) {
        
         try {
-            switch (No) {
+            switch (sound) {
                 case 1: {
                     if (crashClip != null) {
                         crashClip.stop();
