@@ -126,7 +126,7 @@ public class SoundMenu extends GameCanvas implements Runnable {
 			   flushGraphics();  
 	}
 
-	public void startGame() {
+	public void showMenu() {
 		display.setCurrent(this);
 		stopped = false;
 		gameThread = new Thread (this);

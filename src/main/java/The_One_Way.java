@@ -131,7 +131,7 @@ public class The_One_Way extends MIDlet implements CommandListener {
     
     /**
      * The Exit command and listener are attached only when the screen is first built. Reusing the
-     * screen must not add a second Exit command. Switching the display is left to startGame.
+     * screen must not add a second Exit command. Switching the display is left to showMenu.
      */
     public void showOptionsScreen()
     {
@@ -143,7 +143,7 @@ public class The_One_Way extends MIDlet implements CommandListener {
             optionsScreen.addCommand(exit);
             optionsScreen.setCommandListener(this);
         }
-        optionsScreen.startGame();
+        optionsScreen.showMenu();
     }
     
     public void showSplashScreen()
