@@ -57,9 +57,6 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 	int pointerX;
 	int pointerY;
 
-	int releaseX;
-	int releaseY;
-
 	private Sprite[] cars = new Sprite[24];
 	private int[] carSpeeds = new int[24];
 	private int[] carStates = new int[24];
@@ -821,9 +818,6 @@ public class RaceCanvas extends GameCanvas implements Runnable {
 
 	protected void pointerReleased(int x, int y) {
 		super.pointerReleased(x, y);
-
-		releaseX = x;
-		releaseY = y;
 
 		// Any release clears both flags, also after the finger slid out of its zone.
 		movingLeft = false;

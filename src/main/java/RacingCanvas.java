@@ -43,7 +43,6 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	
     // Pointers for listening on mobile devices
     int pointerX, pointerY;
-    int releasedX, releasedY;
     
     private int lives;
     
@@ -786,9 +785,6 @@ public class RacingCanvas extends GameCanvas implements Runnable {
 	 */
 	protected void pointerReleased(int x, int y){
 		super.pointerReleased(x, y);
-		
-		releasedX = x;
-		releasedY = y;
 	
 		movingLeft = false;
 		movingRight = false;

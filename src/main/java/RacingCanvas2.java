@@ -33,7 +33,7 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   private The_One_Way game;
   private int score = 0;
   private static String timeText = "1:00";
-  int bgX, bgY, pointerX, pointerY, releaseY, releaseX;
+  int bgX, bgY, pointerX, pointerY;
   static int fontHeight;
   private int lives;
   // user interface related fields
@@ -968,8 +968,6 @@ public class RacingCanvas2 extends GameCanvas implements Runnable {
   */
  protected void pointerReleased(int x, int y) {
     super.pointerReleased(x, y);
-    releaseX = x;
-    releaseY = y;
 
     leftHeld = false;
     rightHeld = false;
